@@ -176,7 +176,7 @@ public abstract class SvdDsfRegistersCompositeCacheBase implements SvdDsfRegiste
         return new SvdPostponedTaskExecutor(2, () -> readAlwaysCache.update(), 100L, TimeUnit.MILLISECONDS);
     }
 
-    public static class Builder<T extends Builder<T, I>, I extends SvdDsfRegistersCompositeCacheBase> {
+    public abstract static class Builder<T extends Builder<T, I>, I extends SvdDsfRegistersCompositeCacheBase> {
 
         protected final I instance;
 
@@ -223,6 +223,8 @@ public abstract class SvdDsfRegistersCompositeCacheBase implements SvdDsfRegiste
             instance.scheduleUpdateOnWrite = scheduleUpdateOnWrite;
             return (T) this;
         }
+
+        public abstract I build();
 
         protected void init(I manager) {
             if (instance.model == null) {

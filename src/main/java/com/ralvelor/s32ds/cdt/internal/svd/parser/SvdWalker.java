@@ -61,7 +61,12 @@ public class SvdWalker {
 			}
 			else {
 				ClusterType cluster = (ClusterType) clusterOrRegister;
-				DimGroup.walkDimGroup(builder, new ClusterDimGroup(cluster), (name, offset) -> walkCluster(builder, parent, cluster, name, offset));
+				if (cluster.getDim() == null) {
+					walkCluster(builder, parent, cluster, cluster.getName(), BigInteger.ZERO);
+				}
+				else {
+					DimGroup.walkDimGroup(builder, new ClusterDimGroup(cluster), (name, offset) -> walkCluster(builder, parent, cluster, name, offset));
+				}
 			}
 		}
 	}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for CDT DSF (org.eclipse.cdt.dsf), which no registry serves: only the members this plug-in calls.
+ */
+package org.eclipse.cdt.dsf.concurrent;
+
+import java.lang.annotation.Documented;
+
+@Documented
+public @interface ConfinedToDsfExecutor {
+	String value();
+}

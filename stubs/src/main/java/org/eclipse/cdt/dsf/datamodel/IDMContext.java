@@ -1,0 +1,10 @@
+/*
+ * Stand-in for CDT DSF (org.eclipse.cdt.dsf), which no registry serves: only the members this plug-in calls.
+ */
+package org.eclipse.cdt.dsf.datamodel;
+
+public interface IDMContext {
+	String getSessionId();
+
+	IDMContext[] getParents();
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for CDT DSF (org.eclipse.cdt.dsf), which no registry serves: only the members this plug-in calls.
+ */
+package org.eclipse.cdt.dsf.mi.service.command.output;
+
+public interface MIOOBRecord {
+}
