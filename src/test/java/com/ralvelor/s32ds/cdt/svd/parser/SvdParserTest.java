@@ -32,9 +32,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import stubs.StubIde;
 
-class SvdParserTest {
+public class SvdParserTest {
 
 	public static final Path SAMPLE = Paths.get("examples/sample.svd");
+	public static final Path SYSTEM = Paths.get("src/test/resources/system.svd");
 
 	@TempDir
 	Path dir;

@@ -51,8 +51,10 @@ public class SvdParserImpl extends SvdParser {
 	public SvdDeviceDescriptor parse(SvdSource source) throws CoreException {
 		String uid = source.getUID();
 		try (InputStream stream = source.getInputStream()) {
-			setSchemaFromSvdFile(uid);
-			return new SvdDeviceDescriptor(uid, parse(new StreamSource(stream)));
+			synchronized (unmarshaller) { // jobs parse in parallel: the schema set is the one used
+				setSchemaFromSvdFile(uid);
+				return new SvdDeviceDescriptor(uid, parse(new StreamSource(stream)));
+			}
 		} catch (JAXBException | IOException | SAXException e) {
 			Throwable cause = e;
 			if (e instanceof JAXBException) {
