@@ -7,7 +7,9 @@ package stubs;
 
 import java.math.BigInteger;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.cdt.core.IAddress;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
@@ -25,7 +27,6 @@ import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIOOBRecord;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIOutput;
 import org.eclipse.cdt.dsf.service.DsfSession;
-import org.eclipse.cdt.utils.Addr64;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.model.MemoryByte;
@@ -49,6 +50,8 @@ public class StubBoard implements IGDBMemory, ICommandControlService {
 	private final Map<BigInteger, Byte> memory = new HashMap<>();
 	private final Map<String, String> registers = new HashMap<>();
 	private final Context context = new Context();
+	/** What the debugger was asked, in order: memory reads and writes and console commands. */
+	public final List<String> requests = new CopyOnWriteArrayList<>();
 	private DsfSession session;
 
 	public StubBoard(boolean bigEndian) {
@@ -101,6 +104,7 @@ public class StubBoard implements IGDBMemory, ICommandControlService {
 	@Override
 	public void getMemory(IMemoryDMContext memoryDMC, IAddress address, long offset, int word_size, int word_count,
 			DataRequestMonitor<MemoryByte[]> drm) {
+		requests.add("getMemory " + address.add(offset).toHexAddressString() + " " + word_size * word_count); //$NON-NLS-1$ //$NON-NLS-2$
 		byte[] bytes = load(address.getValue().add(BigInteger.valueOf(offset)), word_size * word_count);
 		byte flags = (byte) (MemoryByte.READABLE | MemoryByte.WRITABLE | MemoryByte.ENDIANESS_KNOWN
 				| (bigEndian ? MemoryByte.BIG_ENDIAN : 0));
@@ -116,6 +120,7 @@ public class StubBoard implements IGDBMemory, ICommandControlService {
 	public void setMemory(IMemoryDMContext memoryDMC, IAddress address, long offset, int word_size, int word_count,
 			byte[] buffer, RequestMonitor rm) {
 		IAddress start = address.add(offset);
+		requests.add("setMemory " + start.toHexAddressString() + " " + buffer.length); //$NON-NLS-1$ //$NON-NLS-2$
 		store(start.getValue().longValue(), buffer);
 		rm.done();
 		session.dispatchEvent(new IMemory.IMemoryChangedEvent() {
@@ -151,6 +156,7 @@ public class StubBoard implements IGDBMemory, ICommandControlService {
 	 * {@code csr_write NAME VALUE}.
 	 */
 	public synchronized String execute(String command) {
+		requests.add(command);
 		String[] words = command.trim().split("\\s+"); //$NON-NLS-1$
 		switch (words[0]) {
 		case "mem_read": { // mem_read soc ADDRESS ALIGNMENT SPACE COUNT
@@ -198,9 +204,5 @@ public class StubBoard implements IGDBMemory, ICommandControlService {
 	private static BigInteger number(String text) {
 		return text.startsWith("0x") || text.startsWith("0X") ? new BigInteger(text.substring(2), 16) //$NON-NLS-1$ //$NON-NLS-2$
 				: new BigInteger(text);
-	}
-
-	static IAddress address(long address) {
-		return new Addr64(BigInteger.valueOf(address));
 	}
 }
