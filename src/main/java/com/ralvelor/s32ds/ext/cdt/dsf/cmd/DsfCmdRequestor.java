@@ -67,7 +67,8 @@ public abstract class DsfCmdRequestor<B, V, R> extends DsfRequestor<B, V, R> {
 		ICommandControlService control = DsfSessionDsfServiceTrackerManager.getInstance()
 				.computeIfAbsent(request.session).getService(ICommandControlService.class);
 		if (control == null) {
-			future.completeExceptionally(error(getCriticalErrorMessage(request, Status.CANCEL_STATUS), null));
+			IStatus status = new Status(IStatus.ERROR, BUNDLE_ID, "No command control service"); //$NON-NLS-1$
+			future.completeExceptionally(error(getCriticalErrorMessage(request, status), null));
 			return future;
 		}
 		request.session.getExecutor().execute(new DsfRunnable() {
@@ -111,7 +112,7 @@ public abstract class DsfCmdRequestor<B, V, R> extends DsfRequestor<B, V, R> {
 		try {
 			future.complete(createResponse(request, output));
 		} catch (RuntimeException e) {
-			future.completeExceptionally(error(getCriticalErrorMessage(request, Status.CANCEL_STATUS), e));
+			future.completeExceptionally(error(getCriticalErrorMessage(request, new Status(IStatus.ERROR, BUNDLE_ID, e.getMessage(), e)), e));
 		}
 	}
 
