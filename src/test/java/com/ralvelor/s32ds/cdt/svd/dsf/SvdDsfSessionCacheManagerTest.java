@@ -132,9 +132,12 @@ class SvdDsfSessionCacheManagerTest {
 	@Test
 	void memoryMappedRegistersOnABigEndianBoardAndWrites() throws Exception {
 		List<SvdRegister> r = watch(true, false, SvdParserTest.SAMPLE, SvdSourceType.ARM, "UART0/CR", "UART0/SR", "UART0/KEY");
-		board.store(0x40001000L, (byte) 0x12, (byte) 0x34, (byte) 0x56, (byte) 0x78);
-		board.suspend();
+		board.store(0x40001000L, (byte) 0x12, (byte) 0x34, (byte) 0x56, (byte) 0x78, (byte) 0, (byte) 0, (byte) 0, (byte) 9);
+		CACHES.updateValues(session, board.getContext());
 		awaitValue(0x12345678L, r.get(0));
+		awaitValue(9, r.get(1));
+		CACHES.removeRegisters(session, board.getContext(), List.of(r.get(1)));
+		assertNull(value(r.get(1)));
 
 		assertTrue(CACHES.canWrite(session, board.getContext(), r.get(0)));
 		CACHES.setValue(session, board.getContext(), r.get(0), BigInteger.valueOf(0xCAFE));
