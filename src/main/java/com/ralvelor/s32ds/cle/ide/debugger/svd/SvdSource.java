@@ -31,9 +31,4 @@ public class SvdSource {
 	public InputStream getInputStream() throws IOException {
 		return new URL(uid).openStream();
 	}
-
-	@Override
-	public String toString() {
-		return type + ":" + uid; //$NON-NLS-1$
-	}
 }
