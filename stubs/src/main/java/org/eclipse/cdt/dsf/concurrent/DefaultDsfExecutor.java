@@ -7,19 +7,11 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /** The single thread of a DSF session. */
 public class DefaultDsfExecutor extends ScheduledThreadPoolExecutor implements DsfExecutor {
-	private volatile Thread thread;
-
 	public DefaultDsfExecutor() {
 		super(1, r -> {
 			Thread t = new Thread(r, "DSF executor"); //$NON-NLS-1$
 			t.setDaemon(true);
 			return t;
 		});
-		execute(() -> thread = Thread.currentThread());
-	}
-
-	@Override
-	public boolean isInExecutorThread() {
-		return Thread.currentThread() == thread;
 	}
 }

@@ -6,5 +6,4 @@ package org.eclipse.cdt.dsf.concurrent;
 import java.util.concurrent.ScheduledExecutorService;
 
 public interface DsfExecutor extends ScheduledExecutorService {
-	boolean isInExecutorThread();
 }

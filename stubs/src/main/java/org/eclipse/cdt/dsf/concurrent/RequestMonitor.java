@@ -27,10 +27,6 @@ public class RequestMonitor {
 		return status;
 	}
 
-	public boolean isSuccess() {
-		return getStatus().isOK();
-	}
-
 	public void done() {
 		executor.execute(() -> {
 			IStatus s = getStatus();

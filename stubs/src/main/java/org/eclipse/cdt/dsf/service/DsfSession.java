@@ -25,7 +25,6 @@ public class DsfSession {
 	}
 
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
-	private static final Map<String, DsfSession> SESSIONS = new ConcurrentHashMap<>();
 	private static final List<SessionEndedListener> ENDED_LISTENERS = new CopyOnWriteArrayList<>();
 
 	private final String id;
@@ -40,29 +39,18 @@ public class DsfSession {
 	}
 
 	public static DsfSession startSession(DsfExecutor executor, String ownerId) {
-		DsfSession session = new DsfSession(executor, String.valueOf(NEXT_ID.getAndIncrement()));
-		SESSIONS.put(session.getId(), session);
-		return session;
+		return new DsfSession(executor, String.valueOf(NEXT_ID.getAndIncrement()));
 	}
 
 	public static void endSession(DsfSession session) {
 		session.active = false;
-		SESSIONS.remove(session.getId());
 		for (SessionEndedListener listener : ENDED_LISTENERS) {
 			listener.sessionEnded(session);
 		}
 	}
 
-	public static DsfSession getSession(String sessionId) {
-		return SESSIONS.get(sessionId);
-	}
-
 	public static void addSessionEndedListener(SessionEndedListener listener) {
 		ENDED_LISTENERS.add(listener);
-	}
-
-	public static void removeSessionEndedListener(SessionEndedListener listener) {
-		ENDED_LISTENERS.remove(listener);
 	}
 
 	public String getId() {

@@ -9,16 +9,10 @@ import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
 
 /** A GDB console (CLI) command. */
 public class CLICommand<V extends MIInfo> implements ICommand<V> {
-	private final IDMContext context;
 	private final String operation;
 
 	public CLICommand(IDMContext ctx, String oper) {
-		this.context = ctx;
 		this.operation = oper;
-	}
-
-	public IDMContext getContext() {
-		return context;
 	}
 
 	public String getOperation() {
