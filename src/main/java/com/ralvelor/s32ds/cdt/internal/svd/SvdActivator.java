@@ -34,7 +34,7 @@ public class SvdActivator extends RcpBundle {
 	public void stop(BundleContext context) throws Exception {
 		super.stop(context);
 
-		context = null;
+		this.context = null;
 		INSTANCE = null;
 	}
 

@@ -34,6 +34,11 @@ public class SvdCluster extends SvdAdresableContainer {
 	    super.add(register);
 	}
 
+	for (SvdCluster parentCluster : parent.getClusters()) {
+	    SvdCluster cluster = new SvdCluster(this, parentCluster);
+	    cluster.fillFrom(parentCluster);
+	    super.add(cluster);
+	}
     }
 
 }

@@ -15,7 +15,7 @@ import org.xml.sax.SAXException;
 public abstract class SvdParser {
     private static SvdParser INSTANCE;
 
-    public static SvdParser getInstance() throws CoreException {
+    public static synchronized SvdParser getInstance() throws CoreException {
         if (INSTANCE == null) {
             try {
                 INSTANCE =  new SvdParserImpl();

@@ -2,11 +2,10 @@ package com.ralvelor.s32ds.cdt.svd.utils;
 
 import com.ralvelor.s32ds.cdt.internal.svd.SvdActivator;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.IStatus;
@@ -16,9 +15,9 @@ import org.slf4j.helpers.MessageFormatter;
 public class SvdTrace {
 
 	private static SvdTrace INSTANCE = new SvdTrace();
-	private static boolean isTraceEnabled = false;
+	private static volatile boolean isTraceEnabled = false;
 	
-	private final List<Matcher> traceMatchers = new ArrayList<>();
+	private final List<Pattern> traceMatchers = new CopyOnWriteArrayList<>();
 	
 	private SvdTrace() {}
 	
@@ -43,10 +42,10 @@ public class SvdTrace {
 		String traceMessage = MessageFormatter.arrayFormat(message, objects).getMessage();
 		String className = trace.getClassName();
 		
-		Iterator<Matcher> iterator = INSTANCE.traceMatchers.iterator();
+		Iterator<Pattern> iterator = INSTANCE.traceMatchers.iterator();
 		while (iterator.hasNext()) {
-			Matcher matcher = iterator.next();
-			if (matcher.reset(className).find()) {
+			Pattern pattern = iterator.next();
+			if (pattern.matcher(className).find()) {
 				FormattingTuple tuple = MessageFormatter.arrayFormat("{}.{} - {}", new Object[] { className, trace.getMethodName(), traceMessage });
 				SvdActivator.getInstance().log(SvdActivator.getInstance().createStatus(IStatus.INFO, tuple.getMessage(), null));
 				break;
@@ -60,7 +59,8 @@ public class SvdTrace {
 	}
 
 	public static void addTracePattern(String pattern) {
-		INSTANCE.traceMatchers.add(Pattern.compile(Pattern.quote(pattern)).matcher(""));
+		INSTANCE.traceMatchers.add(Pattern.compile(Pattern.quote(pattern)));
+		isTraceEnabled = true;
 	}
 	
 	private static StackTraceElement getTrace(int deep) {

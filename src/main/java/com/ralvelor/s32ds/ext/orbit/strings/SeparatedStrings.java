@@ -16,7 +16,7 @@ public class SeparatedStrings {
 	}
 
 	public String[] asArray(String string) {
-		return pattern.split(string);
+		return pattern.split(string, -1);
 	}
 
 	public String toString(String[] strings) {

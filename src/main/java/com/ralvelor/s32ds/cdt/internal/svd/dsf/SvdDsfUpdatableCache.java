@@ -69,6 +69,11 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 
 			job.addJobChangeListener(new JobChangeAdapter() {
 				public void done(IJobChangeEvent event) {
+					synchronized (synchronizationJobReference) {
+						if (jobReference.get() == event.getJob()) {
+							jobReference.set(null);
+						}
+					}
 					finishUpdate(event.getResult(), currentTimeMillis);
 				}
 			});

@@ -95,13 +95,15 @@ public class SvdParserImpl extends SvdParser {
 							// fall back to the bundled default schema
 							setUnmarshallerSchema(SvdActivator.getInstance().getPathUrl(SCHEMA_PATH));
 						}
-						break;
+						return;
 					}
 				} catch (MalformedURLException urlError) {
 					SvdActivator.getInstance().logError(urlError.getMessage(), urlError);
 				}
 			}
 		}
+		// no schema line: the bundled default schema, not the one of the previous file
+		setUnmarshallerSchema(SvdActivator.getInstance().getPathUrl(SCHEMA_PATH));
 
 	}
 

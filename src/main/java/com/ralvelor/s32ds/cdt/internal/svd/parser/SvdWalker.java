@@ -23,6 +23,7 @@ import com.ralvelor.s32ds.cdt.svd.parser.model.RegistersType;
 import com.ralvelor.s32ds.cdt.svd.parser.model.ScaledNonNegativeInteger;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.CoreException;
@@ -134,7 +135,7 @@ public class SvdWalker {
 				throw new ParseRuntimeException(NLS.bind(Messages.SvdWalker_field_0_with_lsb_should_have_msb, name));
 
 			int fbitoffset = lsb.getValue().intValue();
-			return new FieldData(fbitoffset, msb.getValue().byteValue() - fbitoffset + 1);
+			return new FieldData(fbitoffset, msb.getValue().intValue() - fbitoffset + 1);
 		}
 
 		throw new ParseRuntimeException(NLS.bind(Messages.SvdWalker_field_0_requires_some_description_of_the_bit_range, name));
@@ -142,6 +143,11 @@ public class SvdWalker {
 
 	private static List<Object> getClustersOrRegisters(PeripheralType peripheral, PeripheralType derivedFrom) {
 		RegistersType registersType = derivedFrom == null ? peripheral.getRegisters() : derivedFrom.getRegisters();
+		if (derivedFrom != null && peripheral.getRegisters() != null) { // its own registers first, then those it derives
+			List<Object> clustersOrRegisters = new ArrayList<>(peripheral.getRegisters().getClusterOrRegister());
+			clustersOrRegisters.addAll(registersType.getClusterOrRegister());
+			return clustersOrRegisters;
+		}
 		return registersType.getClusterOrRegister();
 	}
 

@@ -161,7 +161,7 @@ public class SvdWatchModelCacheManager {
 		
 		SvdContainer parent = getOrCreate(model, element.getParent());
 		if (parent == null) {
-			SvdActivator.getInstance().createError(NLS.bind("Cannot get parent: {0}", element.getParent().getPath()));
+			SvdActivator.getInstance().logError(NLS.bind("Cannot get parent: {0}", element.getParent().getPath()));
 			return null;
 		}
 		
@@ -170,7 +170,7 @@ public class SvdWatchModelCacheManager {
 		if (copy != null) {
 			parent.add(copy);
 		} else {
-			SvdActivator.getInstance().createError(NLS.bind("Cannot get create copy : {0}", element.getPath()));
+			SvdActivator.getInstance().logError(NLS.bind("Cannot get create copy : {0}", element.getPath()));
 		}
 		
 		return copy;

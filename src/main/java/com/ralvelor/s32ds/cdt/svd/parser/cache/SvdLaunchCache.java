@@ -24,7 +24,9 @@ public class SvdLaunchCache<L extends ILaunch, T> {
         for (DebugEvent event : events) {
             Object source = event.getSource();
             if (event.getKind() == DebugEvent.TERMINATE && source instanceof IProcess) {
-                launchesMap.remove(((IProcess) source).getLaunch());
+                synchronized (launchesMap) {
+                    launchesMap.remove(((IProcess) source).getLaunch());
+                }
             }
         }
     }

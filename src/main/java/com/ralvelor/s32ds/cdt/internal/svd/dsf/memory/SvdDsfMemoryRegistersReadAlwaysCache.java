@@ -208,6 +208,7 @@ public class SvdDsfMemoryRegistersReadAlwaysCache implements SvdDsfRegistersRead
 
 	@Override
 	public void update() {
+		SvdDsfMemoryRangeChainCache cache;
 		synchronized (chainLock) {
 			synchronized (updateLock) {
 				if (memoryChainCache.isUpdate()) {
@@ -215,9 +216,10 @@ public class SvdDsfMemoryRegistersReadAlwaysCache implements SvdDsfRegistersRead
 				}
 				prevMemoryChainCache = memoryChainCache;
 				memoryChainCache = new SvdDsfMemoryRangeChainCache(session, requestor, chain.clone());
+				cache = memoryChainCache;
 			}
 		}
 
-		memoryChainCache.update(idmContext);
+		cache.update(idmContext);
 	}
 }

@@ -69,7 +69,7 @@ public class SvdDsfSystemRegistersRequestor extends SvdDsfCmdRequestor<SvdRegist
 	@Override
 	protected DsfResponse<SvdRegister, BigInteger> createResponse(DsfRequest<SvdRegister, ?> request, MIConsoleStreamOutput output) {
 		final String response = DsfConversions.cleanUp(output.getString());
-		SvdTrace.trace("createResponse()=[{}({})]", response, SvdTrace.lazy(() -> SvdNumberToStrings.toHexString(new BigInteger(response), request.base.getBitLength())));
+		SvdTrace.trace("createResponse()=[{}({})]", response, SvdTrace.lazy(() -> SvdNumberToStrings.toHexString(getBigIntegerFromString(response), request.base.getBitLength())));
 		BigInteger result = getBigIntegerFromString(response);
 
         if (result == null) {

@@ -5,6 +5,7 @@ import com.ralvelor.s32ds.cdt.svd.model.watch.SvdWatchModel;
 import com.ralvelor.s32ds.ext.cdt.dsf.DsfSessionInactiveException;
 import com.ralvelor.s32ds.ext.cdt.dsf.session.DsfSessionCache;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class SvdWatchModelHolderCache {
 
 	public Collection<SvdWatchModelHolder> values() {
 		synchronized (modelsHolderMap) {
-			return modelsHolderMap.values();
+			return new ArrayList<>(modelsHolderMap.values());
 		}
 	}
 }
