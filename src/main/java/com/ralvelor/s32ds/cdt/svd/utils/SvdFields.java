@@ -96,8 +96,8 @@ public class SvdFields {
 		}
 	}
 
-	public static BigInteger allBits(int i) {
-		return BigInteger.ONE.shiftLeft(i).subtract(BigInteger.ONE);
+	public static BigInteger allBits(int bitLength) {
+		return BigInteger.ONE.shiftLeft(bitLength).subtract(BigInteger.ONE);
 	}
 
 }

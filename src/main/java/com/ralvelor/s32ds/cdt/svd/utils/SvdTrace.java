@@ -17,7 +17,7 @@ public class SvdTrace {
 	private static SvdTrace INSTANCE = new SvdTrace();
 	private static volatile boolean isTraceEnabled = false;
 	
-	private final List<Pattern> traceMatchers = new CopyOnWriteArrayList<>();
+	private final List<Pattern> tracePatterns = new CopyOnWriteArrayList<>();
 	
 	private SvdTrace() {}
 	
@@ -42,7 +42,7 @@ public class SvdTrace {
 		String traceMessage = MessageFormatter.arrayFormat(message, objects).getMessage();
 		String className = trace.getClassName();
 		
-		Iterator<Pattern> iterator = INSTANCE.traceMatchers.iterator();
+		Iterator<Pattern> iterator = INSTANCE.tracePatterns.iterator();
 		while (iterator.hasNext()) {
 			Pattern pattern = iterator.next();
 			if (pattern.matcher(className).find()) {
@@ -59,7 +59,7 @@ public class SvdTrace {
 	}
 
 	public static void addTracePattern(String pattern) {
-		INSTANCE.traceMatchers.add(Pattern.compile(Pattern.quote(pattern)));
+		INSTANCE.tracePatterns.add(Pattern.compile(Pattern.quote(pattern)));
 		isTraceEnabled = true;
 	}
 	

@@ -96,15 +96,16 @@ public abstract class SvdDsfRegistersCompositeCacheBase implements SvdDsfRegiste
         updateExecutor.scheduleWork();
     }
 
-    private <T> T forRegister(SvdRegister r, Function<SvdRegister, T> f1, Function<SvdRegister, T> f2) {
+    private <T> T forRegister(SvdRegister r, Function<SvdRegister, T> readOnceFunction,
+            Function<SvdRegister, T> readAlwaysFunction) {
         if (isReadOnce(r)) {
-            return f1.apply(r);
+            return readOnceFunction.apply(r);
         }
-        return f2.apply(r);
+        return readAlwaysFunction.apply(r);
     }
 
-    private void forRegisters(Collection<SvdRegister> registers, Consumer<Collection<SvdRegister>> c1,
-            Consumer<Collection<SvdRegister>> c2) {
+    private void forRegisters(Collection<SvdRegister> registers, Consumer<Collection<SvdRegister>> readOnceConsumer,
+            Consumer<Collection<SvdRegister>> readAlwaysConsumer) {
         var entrySet = registers.stream().collect(Collectors.groupingBy((r_) -> isReadOnce(r_))).entrySet();
 
         for (var entry : entrySet) {
@@ -113,9 +114,9 @@ public abstract class SvdDsfRegistersCompositeCacheBase implements SvdDsfRegiste
                 continue;
             }
             if (entry.getKey()) {
-                c1.accept(values);
+                readOnceConsumer.accept(values);
             } else {
-                c2.accept(values);
+                readAlwaysConsumer.accept(values);
             }
         }
     }

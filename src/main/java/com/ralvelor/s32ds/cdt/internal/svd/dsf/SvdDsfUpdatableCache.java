@@ -43,7 +43,7 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 
 	public void update(IDMContext idmContext, Collection<B> ranges) {
 		SvdTrace.trace("update start");
-		long currentTimeMillis = System.currentTimeMillis();
+		long startTimeMillis = System.currentTimeMillis();
 
 		List<DsfRequest<B, ?>> requests = ranges.stream()
 				.map(range -> DsfRequest.readRequest(session, idmContext, range))
@@ -55,7 +55,7 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 				job.cancel();
 			}
 			job = new SvdQueueJob<DsfRequest<B, ?>>(Messages.SvdDsfMemoryRangeCache_read_peripheral_registers, requests,
-					r -> preform(r)) {
+					r -> perform(r)) {
 				@Override
 				public boolean belongsTo(Object family) {
 					if (family == SvdDsfSessionCacheManager.UPDATE_JOB_FAMILY) {
@@ -74,7 +74,7 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 							jobReference.set(null);
 						}
 					}
-					finishUpdate(event.getResult(), currentTimeMillis);
+					finishUpdate(event.getResult(), startTimeMillis);
 				}
 			});
 			job.schedule();
@@ -85,7 +85,7 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 	
 	public abstract void apply(B base, R result);
 	
-	private void preform(DsfRequest<B, ?> request) {
+	private void perform(DsfRequest<B, ?> request) {
 		try {
 			DsfResponse<B, R> response = requestor.requestRead(request).get();
 			if (response != null) {
@@ -110,11 +110,11 @@ public abstract class SvdDsfUpdatableCache<B, V, R> {
 		}
 	}
 
-	private void finishUpdate(IStatus status, long currentTimeMillis) {
+	private void finishUpdate(IStatus status, long startTimeMillis) {
 		SvdDsfSessionCacheManager.getInstance().fireUpdateEnd(session);
 		switch (status.getSeverity()) {
 		case IStatus.OK:
-			SvdTrace.trace("update finish for {}ms, fireCacheChanged", System.currentTimeMillis()-currentTimeMillis);
+			SvdTrace.trace("update finish for {}ms, fireCacheChanged", System.currentTimeMillis()-startTimeMillis);
 			SvdDsfSessionCacheManager.getInstance().fireCacheChanged(session);
 			break;
 		case IStatus.CANCEL:

@@ -51,13 +51,13 @@ public class SvdCache {
             throw new IllegalArgumentException("Argument source is null"); //$NON-NLS-1$
         }
         if (source instanceof SvdPathSource) {
-            return scheduleFeatureWithJob(source);
+            return scheduleFutureWithJob(source);
         }
         synchronized (cache) {
             CacheHolder cacheHolder;
             try {
                 cacheHolder = cache.get(source.getUID(),
-                        () -> new CacheHolder(scheduleFeatureWithJob(source)));
+                        () -> new CacheHolder(scheduleFutureWithJob(source)));
             } catch (ExecutionException e) {
                 SvdActivator.getInstance().logError("Error during cache access", e); //$NON-NLS-1$
                 CompletableFuture<SvdDeviceModel> future = new CompletableFuture<>();
@@ -67,14 +67,14 @@ public class SvdCache {
             CompletableFuture<SvdDeviceModel> future = cacheHolder.getFuture();
             if (future.isDone()
                     && (future.isCancelled() || future.isCompletedExceptionally() || future.getNow(null) == null)) {
-                cacheHolder.setFuture(scheduleFeatureWithJob(source));
+                cacheHolder.setFuture(scheduleFutureWithJob(source));
                 return cacheHolder.getFuture();
             }
             return future;
         }
     }
 
-    private static CompletableFuture<SvdDeviceModel> scheduleFeatureWithJob(SvdSource source) {
+    private static CompletableFuture<SvdDeviceModel> scheduleFutureWithJob(SvdSource source) {
         CompletableFuture<SvdDeviceModel> completableFuture = new CompletableFuture<SvdDeviceModel>()
                 .exceptionally(e -> {
                     SvdActivator.getInstance().logError("Error during loading of SVD file", e); //$NON-NLS-1$

@@ -205,27 +205,27 @@ public class SvdDsfMemoryRange implements Comparable<SvdDsfMemoryRange> {
 
     if (subRangeOffset >= 0) {
       // otherRange starts at or before the start of this range
-      SvdDsfMemoryRange rangeToDelete =
+      SvdDsfMemoryRange remainingRange =
           subRange(size - alignSize(size - subRangeSize, alignment), size);
 
-      if (rangeToDelete != null) {
-        resultingRanges.add(rangeToDelete);
+      if (remainingRange != null) {
+        resultingRanges.add(remainingRange);
       }
     } else {
       // otherRange starts within this range
-      SvdDsfMemoryRange rangeToHide =
+      SvdDsfMemoryRange remainingRange =
           subRange(0, alignSize((-subRangeOffset), alignment));
 
-      if (rangeToHide != null) {
-        resultingRanges.add(rangeToHide);
+      if (remainingRange != null) {
+        resultingRanges.add(remainingRange);
       }
 
       // otherRange ends within this range
       if (subRangeSize < size) {
-        rangeToHide =
+        remainingRange =
             subRange(size - alignSize(size - subRangeSize, alignment), size);
-        if (rangeToHide != null) {
-          resultingRanges.add(rangeToHide);
+        if (remainingRange != null) {
+          resultingRanges.add(remainingRange);
         }
       }
     }

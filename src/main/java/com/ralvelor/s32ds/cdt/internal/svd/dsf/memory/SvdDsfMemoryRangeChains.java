@@ -40,15 +40,15 @@ public class SvdDsfMemoryRangeChains {
 	/**
 	 * Adds range to the ranges, joining it with the existing ranges it meets
 	 */
-	public static void add(List<SvdDsfMemoryRange> ranges, SvdDsfMemoryRange range1) {
-		int index = getNearestLessIndex(ranges, range1);
+	public static void add(List<SvdDsfMemoryRange> ranges, SvdDsfMemoryRange newRange) {
+		int index = getNearestLessIndex(ranges, newRange);
 
 		if (index < 0) {
-			ranges.add(range1);
+			ranges.add(newRange);
 			return;
 		}
 
-		SvdDsfMemoryRange range = range1;
+		SvdDsfMemoryRange range = newRange;
 
 		List<SvdDsfMemoryRange> affecteds = new ArrayList<>();
 		List<List<SvdDsfMemoryRange>> results = new ArrayList<>();

@@ -55,7 +55,7 @@ public class SvdWatchModelHolderCache {
 			});
 			
 			// increment counter for given UID for given session
-			cache.computeIfAbsent(session, null).computeIfAbsent(uid, (ke) -> holder.increment());
+			cache.computeIfAbsent(session, null).computeIfAbsent(uid, (key) -> holder.increment());
 			return holder;
 		}
 	}
