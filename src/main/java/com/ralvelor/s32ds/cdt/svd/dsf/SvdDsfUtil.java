@@ -12,11 +12,11 @@ import org.eclipse.cdt.dsf.service.DsfSession;
 public class SvdDsfUtil {
 
     public static boolean isBigEndian(DsfSession session, IDMContext idmContext) {
-        IMemory.IMemoryDMContext memoryContext = (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(idmContext,
+        IMemory.IMemoryDMContext memoryContext = DMContexts.getAncestorOfType(idmContext,
                 IMemory.IMemoryDMContext.class);
 
         try {
-            IGDBMemory iMemory = (IGDBMemory) DsfSessionDsfServiceTrackerManager.getInstance()
+            IGDBMemory iMemory = DsfSessionDsfServiceTrackerManager.getInstance()
                     .computeIfAbsent(session).getService(IGDBMemory.class);
 
             if (iMemory == null) {

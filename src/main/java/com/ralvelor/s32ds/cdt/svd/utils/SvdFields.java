@@ -40,8 +40,7 @@ public class SvdFields {
 		BigInteger shiftRight = registerValue.shiftRight(fBitOffset);
 		BigInteger shiftLeftMask = rMask.shiftLeft(fBitLength);
 		BigInteger xorMask = shiftLeftMask.xor(rMask);
-		BigInteger result = shiftRight.and(xorMask);
-		return result;
+		return shiftRight.and(xorMask);
 	}
 	
 	public static BigInteger applyFieldEnumeratedValue(SvdField field, BigInteger registerValue, EnumeratedValueDataType valueDataType) {
@@ -75,8 +74,7 @@ public class SvdFields {
 		registerValue = registerValue.and(fMask);
 		fieldValue = fieldValue.shiftLeft(fBitOffset);
 
-		BigInteger result = registerValue.or(fieldValue);
-		return result;
+		return registerValue.or(fieldValue);
 	}
 
 	public static BigInteger getMask(int bitLength) {

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
@@ -101,7 +102,7 @@ public class SvdRegistersInterchange {
             final Registers registers = OBJECT_FACTORY.createRegisters();
             registers.getRegister().addAll(registersList);
             final JAXBElement<Registers> jaxbObject = OBJECT_FACTORY.createRegisters(registers);
-            marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.valueOf(true));
+            marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             marshaller.marshal(jaxbObject, writer);
         } catch (final Exception e) {
             Throwable throwable = e;
@@ -114,7 +115,7 @@ public class SvdRegistersInterchange {
     }
 
     private static Schema getSchema() throws SAXException, IOException {
-        final SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+        final SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         final URL schemaUrl = SvdActivator.getInstance().getPathUrl(SCHEMA_PATH);
         try (final InputStream openStream = schemaUrl.openStream()) {
             return schemaFactory.newSchema(new StreamSource(openStream));

@@ -60,8 +60,7 @@ public class SvdDsfMemoryRange implements Comparable<SvdDsfMemoryRange> {
     if (compareSize != 0) {
       return compareSize;
     }
-    int compareAlignment = Integer.compare(alignment, other.alignment);
-    return compareAlignment;
+    return Integer.compare(alignment, other.alignment);
   }
   
   /**
@@ -251,8 +250,7 @@ public class SvdDsfMemoryRange implements Comparable<SvdDsfMemoryRange> {
     }
     int subSize = toIndex - fromIndex;
     IAddress subAddress = getAddress().add(fromIndex);
-    SvdDsfMemoryRange newSubrange = new SvdDsfMemoryRange(subAddress, subSize, alignment);
-    return newSubrange;
+    return new SvdDsfMemoryRange(subAddress, subSize, alignment);
   }
 
   @Override

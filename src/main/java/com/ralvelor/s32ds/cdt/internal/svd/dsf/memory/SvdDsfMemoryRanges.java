@@ -52,7 +52,7 @@ public class SvdDsfMemoryRanges {
 			return null;
 
 		byte[] bytes = new byte[size + 1];
-		bytes[0] = (byte) 0;
+		bytes[0] = 0;
 		if (!memoryBytes[offset].isBigEndian()) {
 			for (int i = 0; i < size; i++) {
 				bytes[i + 1] = memoryBytes[offset + size - 1 - i].getValue();

@@ -19,7 +19,7 @@ public class SvdDsfRequestors {
 	}
 	
 	public static IMemory.IMemoryDMContext getMemoryContext(IDMContext idmContext) {
-		return (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(idmContext, IMemory.IMemoryDMContext.class);
+		return DMContexts.getAncestorOfType(idmContext, IMemory.IMemoryDMContext.class);
 	}
 	
 	public static byte[] getByteBuffer(BigInteger value, int byteSize, boolean isBigEndian) {
