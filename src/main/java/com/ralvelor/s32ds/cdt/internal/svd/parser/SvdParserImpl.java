@@ -38,6 +38,7 @@ public class SvdParserImpl extends SvdParser {
 	private static final Pattern SCHEMA_PATTERN = Pattern.compile("xs:noNamespaceSchemaLocation=\"([^\"]*)\"");
 	private final Unmarshaller unmarshaller;
 	private final SchemaFactory schemaFactory;
+	private final Schema defaultSchema;
 
 	public SvdParserImpl() throws JAXBException, SAXException, IOException {
 		JAXBContext context = OrbitJAXBContextFactory.createContext(Device.class);
@@ -45,6 +46,7 @@ public class SvdParserImpl extends SvdParser {
 		schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		URL schemaUrl = SvdActivator.getInstance().getPathUrl(SCHEMA_PATH);
 		setUnmarshallerSchema(schemaUrl);
+		defaultSchema = unmarshaller.getSchema();
 	}
 
 	@Override
@@ -93,7 +95,7 @@ public class SvdParserImpl extends SvdParser {
 							setUnmarshallerSchema(schemaUrl);
 						} else {
 							// fall back to the bundled default schema
-							setUnmarshallerSchema(SvdActivator.getInstance().getPathUrl(SCHEMA_PATH));
+							unmarshaller.setSchema(defaultSchema);
 						}
 						return;
 					}
@@ -103,7 +105,7 @@ public class SvdParserImpl extends SvdParser {
 			}
 		}
 		// no schema line: the bundled default schema, not the one of the previous file
-		setUnmarshallerSchema(SvdActivator.getInstance().getPathUrl(SCHEMA_PATH));
+		unmarshaller.setSchema(defaultSchema);
 
 	}
 

@@ -69,8 +69,8 @@ public class SvdDsfSystemRegistersRequestor extends SvdDsfCmdRequestor<SvdRegist
 	@Override
 	protected DsfResponse<SvdRegister, BigInteger> createResponse(DsfRequest<SvdRegister, ?> request, MIConsoleStreamOutput output) {
 		final String response = DsfConversions.cleanUp(output.getString());
-		SvdTrace.trace("createResponse()=[{}({})]", response, SvdTrace.lazy(() -> SvdNumberToStrings.toHexString(getBigIntegerFromString(response), request.base.getBitLength())));
 		BigInteger result = getBigIntegerFromString(response);
+		SvdTrace.trace("createResponse()=[{}({})]", response, SvdTrace.lazy(() -> SvdNumberToStrings.toHexString(result, request.base.getBitLength())));
 
         if (result == null) {
             throw new IllegalArgumentException("Failed to parse BigInteger from response string: " + response);
